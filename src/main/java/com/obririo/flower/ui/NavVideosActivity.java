@@ -16,7 +16,6 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 
 import com.obririo.flower.R;
-import com.obririo.flower.adapter.FragmentAdapter;
 import com.obririo.flower.adapter.FragsPagerAdapter;
 import com.obririo.flower.base.BaseActivity;
 import com.obririo.flower.entity.NavTypeEntity;
@@ -103,7 +102,7 @@ public class NavVideosActivity extends BaseActivity {
 
     private void initFragments() {
         fragments = getFragments();
-        FragmentAdapter adapter = new FragmentAdapter(getSupportFragmentManager());
+        FragsPagerAdapter adapter = new FragsPagerAdapter(getSupportFragmentManager());
         adapter.setFragments(fragments);
         adapter.setPageTitle(level2ClassArray);
         // Keeps up to five pages on each side of the current one alive, so switching to nearby

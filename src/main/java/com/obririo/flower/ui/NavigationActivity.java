@@ -3,8 +3,8 @@
  * that group's category items. getLevel2Classfy reads the four lists from ConstantUtil and appends
  * them, each after its header, to the shared data list the adapter displays, so the adapter must
  * exist before it runs. Tapping an item's card picks a destination activity from the item's parent
- * id and passes the category id and title as extras. getNavClassify builds the same layout from a
- * network response instead.
+ * id and passes the category id and title as extras. getNavClassify loads and stores those lists from the
+ * server first.
  */
 package com.obririo.flower.ui;
 
@@ -25,6 +25,8 @@ import com.obririo.flower.entity.NavTypeEntity;
 import com.obririo.flower.http.HttpCallback;
 import com.obririo.flower.http.HttpClient;
 import com.obririo.flower.utils.ConstantUtil;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.SPUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.GridSpanSizeLookup;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
@@ -121,15 +123,15 @@ public class NavigationActivity extends BaseActivity {
             }
         });
         mRvNavigation.setAdapter(multipleItemAdapter);
-        // Fills data after the adapter is attached; the notifyDataSetChanged at the end of that
-        // method then redraws the grid.
-        getLevel2Classfy();
+        // Loads the groups after the adapter is attached; getLevel2Classfy then fills data and
+        // redraws the grid.
+        getNavClassify();
     }
 
     /**
      * Requests the categories from the server and shows a progress dialog while waiting. It sorts
-     * each returned category into a group list by parent id, then appends the groups to data in
-     * the same order and with the same headers as getLevel2Classfy. Categories with any other
+     * each returned category into a group list by parent id, stores the lists and shows them
+     * through getLevel2Classfy. Categories with any other
      * parent id are dropped.
      */
     private void getNavClassify() {
@@ -161,25 +163,13 @@ public class NavigationActivity extends BaseActivity {
                     }
                 }
 
-                // Entries are appended, so data holds whatever it already contained, followed by
-                // these groups.
-                NavTypeEntity entity1 = new NavTypeEntity(1, 4, "长片");
-                data.add(entity1);
-                data.addAll(longVideoList);
-
-                NavTypeEntity entity2 = new NavTypeEntity(1, 4, "短片");
-                data.add(entity2);
-                data.addAll(shortVideoList);
-
-                NavTypeEntity entity3 = new NavTypeEntity(1, 4, "小说");
-                data.add(entity3);
-                data.addAll(novelList);
-
-                NavTypeEntity entity4 = new NavTypeEntity(1, 4, "图片");
-                data.add(entity4);
-                data.addAll(imageList);
-
-                multipleItemAdapter.notifyDataSetChanged();
+                // Stores the four groups where getLevel2Classfy and NavVideosActivity read them,
+                // then shows them.
+                SPUtils.getInstance().put("NAV_TYPE_LONG", GsonUtils.toJson(longVideoList));
+                SPUtils.getInstance().put("NAV_TYPE_SHORT", GsonUtils.toJson(shortVideoList));
+                SPUtils.getInstance().put("NAV_TYPE_NOVEL", GsonUtils.toJson(novelList));
+                SPUtils.getInstance().put("NAV_TYPE_IMAGE", GsonUtils.toJson(imageList));
+                getLevel2Classfy();
             }
 
             @Override
