@@ -135,24 +135,7 @@ public class PhotosActivity extends BaseActivity {
                     // shown.
                     HttpClient.addFavorite(PhotosActivity.this, "5", String.valueOf(videoBean.getVtype()),
                             String.valueOf(videoBean.getVideo_id()), videoBean.getVideo_name(), videoBean.getFimg(),
-                            new HttpCallback<BaseBean>() {
-                                @Override
-                                public void onSuccess(BaseBean baseBean) {
-                                    if (baseBean != null) {
-                                        if (baseBean.getStatus() == 1) {
-                                            ToastUtils.showShort("收藏成功");
-                                        } else {
-                                            ToastUtils.showShort(baseBean.getMsg());
-                                        }
-                                    }
-                                }
-
-                                @Override
-                                public void onFail(Exception e) {
-                                    ToastUtils.showShort(e.toString());
-                                    LogUtils.dTag("ErrString", "error info:" + e.toString());
-                                }
-                            });
+                            new FavoriteCallback());
                 }
             }
         });
@@ -247,6 +230,29 @@ public class PhotosActivity extends BaseActivity {
             mBarTitle.setText(title);
         } else {
             mToolbar.setTitle(title);
+        }
+    }
+
+    /**
+     * Toasts the answer to a favorite request: 收藏成功 for status 1, else the server's message,
+     * or the error when the request fails. The novel screens send theirs through it too.
+     */
+    static class FavoriteCallback extends HttpCallback<BaseBean> {
+        @Override
+        public void onSuccess(BaseBean baseBean) {
+            if (baseBean != null) {
+                if (baseBean.getStatus() == 1) {
+                    ToastUtils.showShort("收藏成功");
+                } else {
+                    ToastUtils.showShort(baseBean.getMsg());
+                }
+            }
+        }
+
+        @Override
+        public void onFail(Exception e) {
+            ToastUtils.showShort(e.toString());
+            LogUtils.dTag("ErrString", "error info:" + e.toString());
         }
     }
 }
