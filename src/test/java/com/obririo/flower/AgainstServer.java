@@ -100,6 +100,18 @@ public abstract class AgainstServer {
         return out;
     }
 
+    /** Taps a collect icon and gives the toast that follows. */
+    static String collect(View icon) throws InterruptedException {
+        icon.performClick();
+        return toast();
+    }
+
+    /** The next favorite request the server got. */
+    RecordedRequest favorite() throws InterruptedException {
+        RecordedRequest request = server.takeRequest();
+        return request.getPath().equals("/favorite") ? request : favorite();
+    }
+
     /** The text of the toast ToastUtils shows, which it puts into a view of its own. */
     static String toast() throws InterruptedException {
         waitFor(() -> ShadowToast.getLatestToast() != null);
