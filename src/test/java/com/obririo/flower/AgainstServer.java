@@ -115,6 +115,11 @@ public abstract class AgainstServer {
     /** The text of the toast ToastUtils shows, which it puts into a view of its own. */
     static String toast() throws InterruptedException {
         waitFor(() -> ShadowToast.getLatestToast() != null);
+        return takeToast();
+    }
+
+    /** The latest toast's text, after which the toasts are cleared. */
+    static String takeToast() {
         String text = ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
         ShadowToast.reset();
         return text;

@@ -85,11 +85,7 @@ public class AppLauncher {
         Activity front = screens.peek();
         System.out.println("[" + front.getClass().getSimpleName() + "]" + texts(front.getWindow().getDecorView()));
         if (ShadowToast.getLatestToast() != null) {
-            // ToastUtils puts its text into a view of its own.
-            View view = ShadowToast.getLatestToast().getView();
-            System.out.println("toast: " + (view != null ? ((TextView) view.findViewById(android.R.id.message)).getText()
-                    : ShadowToast.getTextOfLatestToast()));
-            ShadowToast.reset();
+            System.out.println("toast: " + AgainstServer.takeToast());
         }
     }
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -76,12 +77,13 @@ public class PhotosActivityTest extends AgainstServer {
         waitFor(() -> pictures.getData().size() == 2);
         assertEquals("img/7-2.jpg", ((VideoBean) pictures.getData().get(1)).getVideo_thumb());
 
+        View icon = grid.getChildAt(0).findViewById(R.id.iv_collect_picture);
         answers.put("/favorite", new MockResponse().setBody("{\"status\":1}"));
-        assertEquals("收藏成功", collect(grid.getChildAt(0).findViewById(R.id.iv_collect_picture)));
+        assertEquals("收藏成功", collect(icon));
         assertEquals("type=5&vtype=41&id=7&name=%E5%9B%BE%207&img=", favorite().getBody().readUtf8());
         answers.put("/favorite", new MockResponse().setBody("{\"status\":0,\"msg\":\"已经收藏过了\"}"));
-        assertEquals("已经收藏过了", collect(grid.getChildAt(0).findViewById(R.id.iv_collect_picture)));
+        assertEquals("已经收藏过了", collect(icon));
         answers.put("/favorite", new MockResponse().setResponseCode(500));
-        assertEquals("java.io.IOException: HTTP 500", collect(grid.getChildAt(0).findViewById(R.id.iv_collect_picture)));
+        assertEquals("java.io.IOException: HTTP 500", collect(icon));
     }
 }
