@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -58,6 +59,26 @@ public class PhotosActivityTest extends AgainstServer {
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(activity.findViewById(R.id.photos_swipe_refresh_layout))).onRefresh();
         waitFor(() -> adapter.getData().size() == 2);
         assertEquals(50, ((VideoBean) adapter.getData().get(0)).getVideo_id());
+    }
+
+    @Test
+    public void failedLoadMoreCanBeRetriedForTheSamePage() throws Exception {
+        answer(PAGE + "1&size=30", videos(1, 30));
+        answers.put(PAGE + "2&size=30", new MockResponse().setResponseCode(500));
+        PhotosActivity activity = open();
+        RecyclerView grid = activity.findViewById(R.id.rv_photos);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) grid.getAdapter();
+        waitFor(() -> adapter.getData().size() == 30);
+        grid.scrollToPosition(adapter.getItemCount() - 1);
+        assertEquals("java.io.IOException: HTTP 500", toast());
+        assertEquals(LoadMoreStatus.Fail, adapter.getLoadMoreModule().getLoadMoreStatus());
+
+        answer(PAGE + "2&size=30", videos(31, 5));
+        grid.scrollToPosition(adapter.getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        grid.getChildAt(grid.getChildCount() - 1).performClick();
+        waitFor(() -> adapter.getData().size() == 35);
+        assertEquals(31, ((VideoBean) adapter.getData().get(30)).getVideo_id());
     }
 
     @Test

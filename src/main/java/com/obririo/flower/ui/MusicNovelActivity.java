@@ -112,7 +112,8 @@ public class MusicNovelActivity extends BaseActivity {
     }
 
     /**
-     * Shows the dialog while a page loads, and on failure hides it and toasts the error.
+     * Shows the dialog while a page loads, and on failure hides it and toasts the error; a failed
+     * later page is asked for again on retry.
      */
     protected abstract class NovelCallback<T> extends HttpCallback<T> {
         @Override
@@ -125,6 +126,10 @@ public class MusicNovelActivity extends BaseActivity {
         public void onFail(Exception e) {
             hideProgressDialog();
             mSwipeRefreshLayout.setRefreshing(false);
+            if (pageIndex > 1) {
+                pageIndex--;
+                novelAdapter.getLoadMoreModule().loadMoreFail();
+            }
             ToastUtils.showShort(e.toString());
         }
     }

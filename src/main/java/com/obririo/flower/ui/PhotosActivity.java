@@ -200,9 +200,13 @@ public class PhotosActivity extends BaseActivity {
             @Override
             public void onFail(Exception e) {
                 // On failure the dialog and spinner are hidden and the error is shown and logged;
-                // the list is left unchanged.
+                // the list is left unchanged, and a failed later page is asked for again on retry.
                 hideProgressDialog();
                 mPhotosSwipeRefreshLayout.setRefreshing(false);
+                if (pageIndex > 1) {
+                    pageIndex--;
+                    pictureTypeAdapter.getLoadMoreModule().loadMoreFail();
+                }
                 ToastUtils.showShort(e.toString());
                 LogUtils.dTag("ErrString", "error info:" + e.toString());
             }

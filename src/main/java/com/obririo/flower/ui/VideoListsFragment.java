@@ -93,6 +93,10 @@ public class VideoListsFragment extends Fragment {
             @Override
             public void onFail(Exception e) {
                 mSwipeRefreshLayout.setRefreshing(false);
+                if (pageIndex > 1) {
+                    pageIndex--;
+                    videoAdapter.getLoadMoreModule().loadMoreFail();
+                }
                 ToastUtils.showShort(e.toString());
             }
         });
