@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -74,8 +73,6 @@ public class PhotosActivityTest extends AgainstServer {
         assertEquals(LoadMoreStatus.Fail, adapter.getLoadMoreModule().getLoadMoreStatus());
 
         answer(PAGE + "2&size=30", videos(31, 5));
-        grid.scrollToPosition(adapter.getItemCount() - 1);
-        shadowOf(Looper.getMainLooper()).idle();
         grid.getChildAt(grid.getChildCount() - 1).performClick();
         waitFor(() -> adapter.getData().size() == 35);
         assertEquals(31, ((VideoBean) adapter.getData().get(30)).getVideo_id());
