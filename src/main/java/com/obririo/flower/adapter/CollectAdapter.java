@@ -51,10 +51,9 @@ public class CollectAdapter extends BaseQuickAdapter<CollectBeans.CollectBean, B
         helper.setText(R.id.tv_collect_title, item.getTitle());
         helper.setText(R.id.tv_collect_createtime, ConstantUtil.formatShortStr(item.getCreatetime()));
         helper.setText(R.id.tv_collect_view_count, "" + item.getVideo_view_count());
-        View viewView = helper.findView(R.id.tv_collect_view_count);
         // Rows are recycled, so visibility is set on every bind and not only when the count should
         // appear.
-        viewView.setVisibility(collecttype == 2 || collecttype == 126 ? View.VISIBLE : View.GONE);
+        helper.findView(R.id.tv_collect_view_count).setVisibility(collecttype == 2 || collecttype == 126 ? View.VISIBLE : View.GONE);
         helper.setImageResource(R.id.iv_delcollect_icon, R.mipmap.icon_del_collect);
         // Only a vip value of exactly 1 shows the badge; any other value hides it.
         helper.findView(R.id.iv_collect_vip_icon).setVisibility(item.getVip() == 1 ? View.VISIBLE : View.GONE);

@@ -191,20 +191,16 @@ public class NavigationActivity extends BaseActivity {
         novelList = ConstantUtil.getList("NAV_TYPE_NOVEL", NavTypeEntity.class);
         imageList = ConstantUtil.getList("NAV_TYPE_IMAGE", NavTypeEntity.class);
 
-        NavTypeEntity entity1 = new NavTypeEntity(1, 4, "长片");
-        data.add(entity1);
+        data.add(new NavTypeEntity(1, 4, "长片"));
         data.addAll(longVideoList);
 
-        NavTypeEntity entity2 = new NavTypeEntity(1, 4, "短片");
-        data.add(entity2);
+        data.add(new NavTypeEntity(1, 4, "短片"));
         data.addAll(shortVideoList);
 
-        NavTypeEntity entity3 = new NavTypeEntity(1, 4, "小说");
-        data.add(entity3);
+        data.add(new NavTypeEntity(1, 4, "小说"));
         data.addAll(novelList);
 
-        NavTypeEntity entity4 = new NavTypeEntity(1, 4, "图片");
-        data.add(entity4);
+        data.add(new NavTypeEntity(1, 4, "图片"));
         data.addAll(imageList);
 
         // Needed because the entries were added to data in place, outside the adapter.

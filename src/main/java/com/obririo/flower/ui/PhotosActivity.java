@@ -127,8 +127,7 @@ public class PhotosActivity extends BaseActivity {
         pictureTypeAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                int i = view.getId();
-                if (i == R.id.iv_collect_picture) {
+                if (view.getId() == R.id.iv_collect_picture) {
                     VideoBean videoBean = phohoBeanList.get(position);
                     // Sends the fixed type "5" together with the item's type, id, name and image.
                     // A response status of 1 counts as success; otherwise the server's message is
