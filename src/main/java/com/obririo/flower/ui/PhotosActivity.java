@@ -51,7 +51,7 @@ public class PhotosActivity extends BaseActivity {
      * The one list shared with the adapter; it is cleared and refilled in place so the adapter
      * keeps the same reference.
      */
-    private final List<VideoBean> phohoBeanList = new ArrayList<>();
+    private final List<VideoBean> photoBeanList = new ArrayList<>();
     private BaseQuickAdapter pictureTypeAdapter;
     /**
      * pageIndex counts from 1 and is the page the next request asks for; id is the category sent
@@ -111,15 +111,15 @@ public class PhotosActivity extends BaseActivity {
         mRvPhotos.setLayoutManager(new StaggeredGridLayoutManager(
                 2, StaggeredGridLayoutManager.VERTICAL));
         mRvPhotos.setHasFixedSize(true);
-        pictureTypeAdapter = new PictureTypeAdapter(this, R.layout.item_picture_type, phohoBeanList);
+        pictureTypeAdapter = new PictureTypeAdapter(this, R.layout.item_picture_type, photoBeanList);
         pictureTypeAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(PhotosActivity.this, GalleryActivity.class);
-                // The position indexes phohoBeanList directly, which works because the adapter was
+                // The position indexes photoBeanList directly, which works because the adapter was
                 // built over that same list.
-                intent.putExtra("PHOTO_ID", phohoBeanList.get(position).getVideo_id());
-                intent.putExtra("PHOTO_TITLE", phohoBeanList.get(position).getVideo_name());
+                intent.putExtra("PHOTO_ID", photoBeanList.get(position).getVideo_id());
+                intent.putExtra("PHOTO_TITLE", photoBeanList.get(position).getVideo_name());
                 startActivity(intent);
             }
         });
@@ -128,7 +128,7 @@ public class PhotosActivity extends BaseActivity {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.iv_collect_picture) {
-                    VideoBean videoBean = phohoBeanList.get(position);
+                    VideoBean videoBean = photoBeanList.get(position);
                     // Sends the fixed type "5" together with the item's type, id, name and image.
                     // A response status of 1 counts as success; otherwise the server's message is
                     // shown.
@@ -177,7 +177,7 @@ public class PhotosActivity extends BaseActivity {
                             return;
                         }
                         if (pageIndex == 1) {
-                            phohoBeanList.clear();
+                            photoBeanList.clear();
                         }
                         // A short page means the server has nothing more. Example: with pageSize
                         // 30, a page of 30 keeps load-more enabled, while a page of 12 ends it, so
@@ -187,7 +187,7 @@ public class PhotosActivity extends BaseActivity {
                         } else {
                             pictureTypeAdapter.getLoadMoreModule().loadMoreComplete();
                         }
-                        phohoBeanList.addAll(pictureTypeBeans);
+                        photoBeanList.addAll(pictureTypeBeans);
 
                         // Redraws the whole grid, which covers both the clear-and-refill case and
                         // the append case.
