@@ -121,7 +121,7 @@ public class NavVideosActivity extends BaseActivity {
             for (int i = 0; i < data.size(); i++) {
                 // Each fragment receives its category id and the channel so it can load its own
                 // list.
-                fragments.add(VideoListsFragment.newIntance(data.get(i).getId(), channelid));
+                fragments.add(VideoListsFragment.newInstance(data.get(i).getId(), channelid));
             }
         }
         return fragments;

@@ -1,6 +1,6 @@
 /*
  * Shows a four-column grid of navigation entries: a header for each of four groups, followed by
- * that group's category items. getLevel2Classfy reads the four lists from ConstantUtil and appends
+ * that group's category items. getLevel2Classify reads the four lists from ConstantUtil and appends
  * them, each after its header, to the shared data list the adapter displays, so the adapter must
  * exist before it runs. Tapping an item's card picks a destination activity from the item's parent
  * id and passes the category id and title as extras. getNavClassify loads and stores those lists from the
@@ -43,7 +43,7 @@ public class NavigationActivity extends BaseActivity {
     private final List<NavTypeEntity> data = new ArrayList<>();
     private NavMultiItemAdapter multipleItemAdapter;
     /**
-     * Per-group category lists; getLevel2Classfy replaces them with the lists it loads, while
+     * Per-group category lists; getLevel2Classify replaces them with the lists it loads, while
      * getNavClassify appends to them.
      */
     private List<NavTypeEntity> longVideoList = new ArrayList<>();
@@ -123,7 +123,7 @@ public class NavigationActivity extends BaseActivity {
             }
         });
         mRvNavigation.setAdapter(multipleItemAdapter);
-        // Loads the groups after the adapter is attached; getLevel2Classfy then fills data and
+        // Loads the groups after the adapter is attached; getLevel2Classify then fills data and
         // redraws the grid.
         getNavClassify();
     }
@@ -131,7 +131,7 @@ public class NavigationActivity extends BaseActivity {
     /**
      * Requests the categories from the server and shows a progress dialog while waiting. It sorts
      * each returned category into a group list by parent id, stores the lists and shows them
-     * through getLevel2Classfy. Categories with any other
+     * through getLevel2Classify. Categories with any other
      * parent id are dropped.
      */
     private void getNavClassify() {
@@ -163,13 +163,13 @@ public class NavigationActivity extends BaseActivity {
                     }
                 }
 
-                // Stores the four groups where getLevel2Classfy and NavVideosActivity read them,
+                // Stores the four groups where getLevel2Classify and NavVideosActivity read them,
                 // then shows them.
                 SPUtils.getInstance().put("NAV_TYPE_LONG", GsonUtils.toJson(longVideoList));
                 SPUtils.getInstance().put("NAV_TYPE_SHORT", GsonUtils.toJson(shortVideoList));
                 SPUtils.getInstance().put("NAV_TYPE_NOVEL", GsonUtils.toJson(novelList));
                 SPUtils.getInstance().put("NAV_TYPE_IMAGE", GsonUtils.toJson(imageList));
-                getLevel2Classfy();
+                getLevel2Classify();
             }
 
             @Override
@@ -185,7 +185,7 @@ public class NavigationActivity extends BaseActivity {
      * entry's index in data is its grid position. Example: with 3 long and 2 short categories, the
      * second header sits at position 4 and its items at 5 and 6.
      */
-    private void getLevel2Classfy() {
+    private void getLevel2Classify() {
         longVideoList = ConstantUtil.getList("NAV_TYPE_LONG", NavTypeEntity.class);
         shortVideoList = ConstantUtil.getList("NAV_TYPE_SHORT", NavTypeEntity.class);
         novelList = ConstantUtil.getList("NAV_TYPE_NOVEL", NavTypeEntity.class);

@@ -34,7 +34,7 @@ public class VideoListsFragment extends Fragment {
     private int pageIndex = 1;
     private final int pageSize = 30;
 
-    public static VideoListsFragment newIntance(int id, int channelid) {
+    public static VideoListsFragment newInstance(int id, int channelid) {
         VideoListsFragment fragment = new VideoListsFragment();
         Bundle args = new Bundle();
         args.putInt("VTYPE", id);
